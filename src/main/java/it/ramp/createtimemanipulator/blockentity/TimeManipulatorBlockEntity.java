@@ -181,7 +181,7 @@ public class TimeManipulatorBlockEntity extends KineticBlockEntity implements Ge
                 timeTransitionTarget = -1L;
                 changed = true;
             }
-            if (changed) setChanged();
+            if (changed) notifyUpdate();
             return;
         }
 
@@ -194,7 +194,7 @@ public class TimeManipulatorBlockEntity extends KineticBlockEntity implements Ge
                 if (!advanceTimeToward(sl, timeTransitionTarget)) {
                     timeTransitionTarget = -1L;
                     activeEffect = selectedEffect;
-                    setChanged();
+                    notifyUpdate();
                 }
             }
             return;
@@ -214,7 +214,7 @@ public class TimeManipulatorBlockEntity extends KineticBlockEntity implements Ge
         if (effect == ManipulatorEffect.FREEZE_TIME) {
             if (frozenTime < 0) frozenTime = sl.getDayTime();
             sl.setDayTime(frozenTime);
-            if (activeEffect != effect) { activeEffect = effect; setChanged(); }
+            if (activeEffect != effect) { activeEffect = effect; notifyUpdate(); }
             return;
         }
 
@@ -233,7 +233,7 @@ public class TimeManipulatorBlockEntity extends KineticBlockEntity implements Ge
         if (effect == ManipulatorEffect.SET_DAY || effect == ManipulatorEffect.SET_NIGHT) {
             long target = effect == ManipulatorEffect.SET_DAY ? 6000L : 18000L;
             boolean firstActivation = activeEffect != effect;
-            if (firstActivation) { activeEffect = effect; setChanged(); }
+            if (firstActivation) { activeEffect = effect; notifyUpdate(); }
 
             long timeOfDay = sl.getDayTime() % 24000L;
             boolean shouldFire;
@@ -262,7 +262,7 @@ public class TimeManipulatorBlockEntity extends KineticBlockEntity implements Ge
             updateHasCatalystState();
             effectCooldown = CLEAR_WEATHER_COOLDOWN;
             activeEffect = effect;
-            setChanged();
+            notifyUpdate();
             return;
         }
 
@@ -272,7 +272,7 @@ public class TimeManipulatorBlockEntity extends KineticBlockEntity implements Ge
         catalyst.shrink(1);
         updateHasCatalystState();
         activeEffect = effect;
-        setChanged();
+        notifyUpdate();
     }
 
     /** Time-lapse to the target, then lock it in perpetual mode. */
@@ -284,7 +284,7 @@ public class TimeManipulatorBlockEntity extends KineticBlockEntity implements Ge
                 timeTransitionTarget = target;
             }
             activeEffect = effect;
-            setChanged();
+            notifyUpdate();
         }
         if (timeTransitionTarget >= 0L) {
             if (!advanceTimeToward(level, target)) {
@@ -376,6 +376,7 @@ public class TimeManipulatorBlockEntity extends KineticBlockEntity implements Ge
     }
 
     private void updateHasCatalystState() {
+        catalystWasEmpty = inventory.getStackInSlot(SLOT_CATALYST).isEmpty();
         if (level == null) return;
         BlockState worldState = level.getBlockState(worldPosition);
         if (!(worldState.getBlock() instanceof TimeManipulatorBlock)) return;
@@ -506,8 +507,8 @@ public class TimeManipulatorBlockEntity extends KineticBlockEntity implements Ge
         tag.putInt("SelectedIdx", selectedEffect == null ? -1 : selectedEffect.ordinal());
         tag.putInt("ActiveIdx", activeEffect == null ? -1 : activeEffect.ordinal());
         tag.putBoolean("HasOpened", hasOpened);
+        tag.put("Inventory", inventory.serializeNBT(registries));
         if (!clientPacket) {
-            tag.put("Inventory", inventory.serializeNBT(registries));
             tag.putLong("FrozenTime", frozenTime);
             tag.putLong("TimeTransitionTarget", timeTransitionTarget);
             tag.putInt("Cooldown", effectCooldown);
@@ -521,9 +522,10 @@ public class TimeManipulatorBlockEntity extends KineticBlockEntity implements Ge
             selectedEffect = decodeEffect(tag, "SelectedIdx");
             activeEffect = decodeEffect(tag, "ActiveIdx");
             hasOpened = tag.getBoolean("HasOpened");
+            inventory.deserializeNBT(registries, tag.getCompound("Inventory"));
             // Re-derive the animation phase from the synced state so it can
             // replay the open animation if it never finished opening.
-            phase = null;
+            if (phase == Phase.OPENING) phase = null;
         }
     }
 

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ChatFormatting, not the real class.
+package net.minecraft;
+
+public enum ChatFormatting { GRAY, DARK_GRAY, DARK_AQUA, AQUA, GREEN, YELLOW, RED, WHITE, ITALIC }

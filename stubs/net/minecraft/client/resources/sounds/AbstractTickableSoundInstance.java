@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's AbstractTickableSoundInstance, not the real class: the sound manager ticks it.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+
+public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance {
+
+    protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
+        super(sound, source, random);
+    }
+
+    public abstract void tick();
+}

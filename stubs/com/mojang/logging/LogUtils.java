@@ -1,8 +1,7 @@
 // Stand-in for Mojang's LogUtils, not the real class: hands out slf4j loggers.
 package com.mojang.logging;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.slf4j.*;
 
 public final class LogUtils {
 

@@ -1,9 +1,7 @@
 // Stand-in for JEI's IModPlugin, not the real interface.
 package mezz.jei.api;
 
-import mezz.jei.api.registration.IRecipeCatalystRegistration;
-import mezz.jei.api.registration.IRecipeCategoryRegistration;
-import mezz.jei.api.registration.IRecipeRegistration;
+import mezz.jei.api.registration.*;
 
 import net.minecraft.resources.ResourceLocation;
 

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Registry, not the real interface: ids to entries, with NeoForge's aliases.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.registries.IRegistryExtension;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Language, not the real class: the English texts of the loaded mods' lang files.
 package net.minecraft.locale;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;

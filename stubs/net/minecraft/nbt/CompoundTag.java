@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's CompoundTag, not the real class: named values, a missing one read as zero.
 package net.minecraft.nbt;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new HashMap<>();

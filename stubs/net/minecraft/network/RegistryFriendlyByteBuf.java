@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's RegistryFriendlyByteBuf, not the real class: the values written, read back in order.
 package net.minecraft.network;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 

@@ -1,11 +1,7 @@
 // Stand-in for NeoForge's ModContainer, not the real class.
 package net.neoforged.fml;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.config.ModConfig;

@@ -1,10 +1,7 @@
 // Stand-in for JEI's IRecipeCatalystRegistration, not the real interface: records the catalysts of each type.
 package mezz.jei.api.registration;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import mezz.jei.api.recipe.RecipeType;
 

@@ -1,8 +1,7 @@
 // Stand-in for JEI's IRecipeCategoryRegistration, not the real interface: records the categories.
 package mezz.jei.api.registration;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import mezz.jei.api.helpers.IJeiHelpers;
 import mezz.jei.api.recipe.category.IRecipeCategory;

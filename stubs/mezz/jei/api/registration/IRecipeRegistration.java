@@ -1,9 +1,7 @@
 // Stand-in for JEI's IRecipeRegistration, not the real interface: records the recipes of each type.
 package mezz.jei.api.registration;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import mezz.jei.api.recipe.RecipeType;
 

@@ -1,8 +1,7 @@
 // Stand-in for Ponder's PonderIndex, not the real class: keeps the plugins.
 package net.createmod.ponder.foundation;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.stream.Stream;
 
 import net.createmod.ponder.api.registration.PonderPlugin;

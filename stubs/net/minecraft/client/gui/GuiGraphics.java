@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's GuiGraphics, not the real class: keeps the text, items and tooltips drawn.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;

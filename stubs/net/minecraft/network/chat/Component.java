@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Component, not the real interface: literal or translated text with its formatting.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;

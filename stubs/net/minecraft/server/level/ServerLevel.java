@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ServerLevel, not the real class: the server's world, mirrored into a client level.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.world.level.Level;
 

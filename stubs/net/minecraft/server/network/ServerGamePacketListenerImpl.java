@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ServerGamePacketListenerImpl, not the real class: keeps the packets sent.
 package net.minecraft.server.network;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class ServerGamePacketListenerImpl {
     public final List<Object> sent = new ArrayList<>();

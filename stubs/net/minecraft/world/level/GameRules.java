@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's GameRules, not the real class: rules are named by a string.
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class GameRules {
     public static final String RULE_DAYLIGHT = "doDaylightCycle";

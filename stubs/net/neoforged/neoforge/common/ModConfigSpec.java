@@ -3,10 +3,8 @@ package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.UnmodifiableConfig;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 public class ModConfigSpec {
     private final List<ConfigValue<?>> values = new ArrayList<>();

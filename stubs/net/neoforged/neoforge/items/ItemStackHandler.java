@@ -1,9 +1,7 @@
 // Stand-in for NeoForge's ItemStackHandler, not the real class.
 package net.neoforged.neoforge.items;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;

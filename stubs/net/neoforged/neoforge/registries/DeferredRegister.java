@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's DeferredRegister, not the real class: fills its holders on its RegisterEvent.
 package net.neoforged.neoforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Registry;

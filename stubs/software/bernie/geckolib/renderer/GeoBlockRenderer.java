@@ -1,8 +1,7 @@
 // Stand-in for GeckoLib's GeoBlockRenderer, not the real class: animates, then loads what it would draw.
 package software.bernie.geckolib.renderer;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.resources.ResourceLocation;

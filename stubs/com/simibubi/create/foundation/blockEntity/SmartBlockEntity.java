@@ -1,11 +1,9 @@
 // Stand-in for Create's SmartBlockEntity, not the real class: write/read for saving and the client's copy.
 package com.simibubi.create.foundation.blockEntity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class SmartBlockEntity extends BlockEntity {

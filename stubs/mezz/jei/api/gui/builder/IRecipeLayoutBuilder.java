@@ -1,8 +1,7 @@
 // Stand-in for JEI's IRecipeLayoutBuilder, not the real interface: records the slots.
 package mezz.jei.api.gui.builder;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import mezz.jei.api.recipe.RecipeIngredientRole;
 

@@ -1,8 +1,7 @@
 // Stand-in for JEI's IRecipeSlotBuilder, not the real interface: records the slot's items and tooltip lines.
 package mezz.jei.api.gui.builder;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import mezz.jei.api.gui.ingredient.IRecipeSlotTooltipCallback;
 import mezz.jei.api.recipe.RecipeIngredientRole;

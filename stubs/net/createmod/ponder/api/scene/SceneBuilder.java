@@ -1,8 +1,7 @@
 // Stand-in for Ponder's SceneBuilder and its instruction builders, not the real interfaces: records the texts.
 package net.createmod.ponder.api.scene;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.Direction;
 

@@ -1,13 +1,9 @@
 // Stand-in for Minecraft's ResourceManager, not the real interface: the mods' assets and data, read from the class path.
 package net.minecraft.server.packs.resources;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 

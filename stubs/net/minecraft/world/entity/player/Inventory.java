@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Inventory, not the real class: the 36 slots of a player.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Player, not the real class: the caller sets the item in hand and creative.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;

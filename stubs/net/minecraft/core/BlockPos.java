@@ -3,11 +3,11 @@ package net.minecraft.core;
 
 public record BlockPos(int getX, int getY, int getZ) {
 
-    public BlockPos east() {
-        return relative(Direction.EAST);
-    }
+	public BlockPos east() {
+		return relative(Direction.EAST);
+	}
 
-    public BlockPos relative(Direction direction) {
-        return new BlockPos(getX + direction.x, getY + direction.y, getZ + direction.z);
-    }
+	public BlockPos relative(Direction direction) {
+		return new BlockPos(getX + direction.x, getY + direction.y, getZ + direction.z);
+	}
 }

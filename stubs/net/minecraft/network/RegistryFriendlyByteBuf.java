@@ -6,14 +6,14 @@ import java.util.*;
 import net.minecraft.core.BlockPos;
 
 public class RegistryFriendlyByteBuf {
-    private final Deque<BlockPos> positions = new ArrayDeque<>();
+	private final Deque<BlockPos> positions = new ArrayDeque<>();
 
-    public RegistryFriendlyByteBuf writeBlockPos(BlockPos pos) {
-        positions.add(pos);
-        return this;
-    }
+	public RegistryFriendlyByteBuf writeBlockPos(BlockPos pos) {
+		positions.add(pos);
+		return this;
+	}
 
-    public BlockPos readBlockPos() {
-        return positions.remove();
-    }
+	public BlockPos readBlockPos() {
+		return positions.remove();
+	}
 }

@@ -3,14 +3,13 @@ package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** @param fixedRange the audible range in blocks, or null when it scales with the volume */
 public record SoundEvent(ResourceLocation getLocation, Float fixedRange) {
 
-    public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
-        return new SoundEvent(location, null);
-    }
+	public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
+		return new SoundEvent(location, null);
+	}
 
-    public static SoundEvent createFixedRangeEvent(ResourceLocation location, float range) {
-        return new SoundEvent(location, range);
-    }
+	public static SoundEvent createFixedRangeEvent(ResourceLocation location, float range) {
+		return new SoundEvent(location, range);
+	}
 }

@@ -3,7 +3,7 @@ package net.minecraft.util;
 
 public class RandomSource {
 
-    public static RandomSource create() {
-        return new RandomSource();
-    }
+	public static RandomSource create() {
+		return new RandomSource();
+	}
 }

@@ -2,9 +2,9 @@
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS, CONSUME, PASS;
+	SUCCESS, CONSUME, PASS;
 
-    public static InteractionResult sidedSuccess(boolean isClientSide) {
-        return isClientSide ? SUCCESS : CONSUME;
-    }
+	public static InteractionResult sidedSuccess(boolean isClientSide) {
+		return isClientSide ? SUCCESS : CONSUME;
+	}
 }

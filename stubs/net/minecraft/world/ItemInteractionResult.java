@@ -2,9 +2,9 @@
 package net.minecraft.world;
 
 public enum ItemInteractionResult {
-    SUCCESS, CONSUME, PASS_TO_DEFAULT_BLOCK_INTERACTION, SKIP_DEFAULT_BLOCK_INTERACTION;
+	SUCCESS, CONSUME, PASS_TO_DEFAULT_BLOCK_INTERACTION, SKIP_DEFAULT_BLOCK_INTERACTION;
 
-    public static ItemInteractionResult sidedSuccess(boolean isClientSide) {
-        return isClientSide ? SUCCESS : CONSUME;
-    }
+	public static ItemInteractionResult sidedSuccess(boolean isClientSide) {
+		return isClientSide ? SUCCESS : CONSUME;
+	}
 }

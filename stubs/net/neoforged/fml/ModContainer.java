@@ -8,28 +8,28 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
-    private final String modId;
-    private final IEventBus eventBus;
-    final List<ModConfig> configs = new ArrayList<>();
-    private final Map<Class<?>, Object> extensions = new HashMap<>();
+	private final String modId;
+	private final IEventBus eventBus;
+	final List<ModConfig> configs = new ArrayList<>();
+	private final Map<Class<?>, Object> extensions = new HashMap<>();
 
-    public ModContainer(String modId, IEventBus eventBus) {
-        this.modId = modId;
-        this.eventBus = eventBus;
-    }
+	public ModContainer(String modId, IEventBus eventBus) {
+		this.modId = modId;
+		this.eventBus = eventBus;
+	}
 
-    public String getModId() { return modId; }
-    public IEventBus getEventBus() { return eventBus; }
+	public String getModId() { return modId; }
+	public IEventBus getEventBus() { return eventBus; }
 
-    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-        configs.add(new ModConfig(type, spec, this));
-    }
+	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+		configs.add(new ModConfig(type, spec, this));
+	}
 
-    public <T> void registerExtensionPoint(Class<T> point, T extension) {
-        extensions.put(point, extension);
-    }
+	public <T> void registerExtensionPoint(Class<T> point, T extension) {
+		extensions.put(point, extension);
+	}
 
-    public <T> Optional<T> getCustomExtension(Class<T> point) {
-        return Optional.ofNullable(point.cast(extensions.get(point)));
-    }
+	public <T> Optional<T> getCustomExtension(Class<T> point) {
+		return Optional.ofNullable(point.cast(extensions.get(point)));
+	}
 }

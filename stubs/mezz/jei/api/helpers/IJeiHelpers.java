@@ -3,7 +3,7 @@ package mezz.jei.api.helpers;
 
 public class IJeiHelpers {
 
-    public IGuiHelper getGuiHelper() {
-        return new IGuiHelper();
-    }
+	public IGuiHelper getGuiHelper() {
+		return new IGuiHelper();
+	}
 }

@@ -8,9 +8,9 @@ import mezz.jei.api.recipe.RecipeType;
 import net.minecraft.world.item.ItemStack;
 
 public class IRecipeCatalystRegistration {
-    public final Map<RecipeType<?>, List<ItemStack>> catalysts = new HashMap<>();
+	public final Map<RecipeType<?>, List<ItemStack>> catalysts = new HashMap<>();
 
-    public void addRecipeCatalyst(ItemStack ingredient, RecipeType<?>... recipeTypes) {
-        for (RecipeType<?> type : recipeTypes) catalysts.computeIfAbsent(type, t -> new ArrayList<>()).add(ingredient);
-    }
+	public void addRecipeCatalyst(ItemStack ingredient, RecipeType<?>... recipeTypes) {
+		for (RecipeType<?> type : recipeTypes) catalysts.computeIfAbsent(type, t -> new ArrayList<>()).add(ingredient);
+	}
 }

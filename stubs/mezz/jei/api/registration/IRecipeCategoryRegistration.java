@@ -7,13 +7,13 @@ import mezz.jei.api.helpers.IJeiHelpers;
 import mezz.jei.api.recipe.category.IRecipeCategory;
 
 public class IRecipeCategoryRegistration {
-    public final List<IRecipeCategory<?>> categories = new ArrayList<>();
+	public final List<IRecipeCategory<?>> categories = new ArrayList<>();
 
-    public IJeiHelpers getJeiHelpers() {
-        return new IJeiHelpers();
-    }
+	public IJeiHelpers getJeiHelpers() {
+		return new IJeiHelpers();
+	}
 
-    public void addRecipeCategories(IRecipeCategory<?>... recipeCategories) {
-        categories.addAll(List.of(recipeCategories));
-    }
+	public void addRecipeCategories(IRecipeCategory<?>... recipeCategories) {
+		categories.addAll(List.of(recipeCategories));
+	}
 }

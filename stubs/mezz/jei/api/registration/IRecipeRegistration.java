@@ -6,9 +6,9 @@ import java.util.*;
 import mezz.jei.api.recipe.RecipeType;
 
 public class IRecipeRegistration {
-    public final Map<RecipeType<?>, List<?>> recipes = new HashMap<>();
+	public final Map<RecipeType<?>, List<?>> recipes = new HashMap<>();
 
-    public <T> void addRecipes(RecipeType<T> recipeType, List<T> recipes) {
-        this.recipes.put(recipeType, recipes);
-    }
+	public <T> void addRecipes(RecipeType<T> recipeType, List<T> recipes) {
+		this.recipes.put(recipeType, recipes);
+	}
 }

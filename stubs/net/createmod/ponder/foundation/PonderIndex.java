@@ -7,13 +7,13 @@ import java.util.stream.Stream;
 import net.createmod.ponder.api.registration.PonderPlugin;
 
 public class PonderIndex {
-    private static final List<PonderPlugin> PLUGINS = new ArrayList<>();
+	private static final List<PonderPlugin> PLUGINS = new ArrayList<>();
 
-    public static void addPlugin(PonderPlugin plugin) {
-        PLUGINS.add(plugin);
-    }
+	public static void addPlugin(PonderPlugin plugin) {
+		PLUGINS.add(plugin);
+	}
 
-    public static Stream<PonderPlugin> getAllPlugins() {
-        return PLUGINS.stream();
-    }
+	public static Stream<PonderPlugin> getAllPlugins() {
+		return PLUGINS.stream();
+	}
 }

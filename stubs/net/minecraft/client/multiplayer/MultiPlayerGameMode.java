@@ -5,14 +5,14 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class MultiPlayerGameMode {
-    private final ServerPlayer server;
+	private final ServerPlayer server;
 
-    public MultiPlayerGameMode(ServerPlayer server) {
-        this.server = server;
-    }
+	public MultiPlayerGameMode(ServerPlayer server) {
+		this.server = server;
+	}
 
-    public void handleInventoryButtonClick(int containerId, int buttonId) {
-        AbstractContainerMenu menu = server.containerMenu;
-        if (menu != null && menu.containerId == containerId && menu.clickMenuButton(server, buttonId)) menu.broadcastChanges();
-    }
+	public void handleInventoryButtonClick(int containerId, int buttonId) {
+		AbstractContainerMenu menu = server.containerMenu;
+		if (menu != null && menu.containerId == containerId && menu.clickMenuButton(server, buttonId)) menu.broadcastChanges();
+	}
 }

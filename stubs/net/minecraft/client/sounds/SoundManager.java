@@ -6,20 +6,20 @@ import java.util.*;
 import net.minecraft.client.resources.sounds.*;
 
 public class SoundManager {
-    public final List<SoundInstance> playing = new ArrayList<>();
-    public final List<SoundInstance> played = new ArrayList<>();
+	public final List<SoundInstance> playing = new ArrayList<>();
+	public final List<SoundInstance> played = new ArrayList<>();
 
-    public void play(SoundInstance sound) {
-        playing.add(sound);
-        played.add(sound);
-    }
+	public void play(SoundInstance sound) {
+		playing.add(sound);
+		played.add(sound);
+	}
 
-    public void stop(SoundInstance sound) {
-        playing.remove(sound);
-    }
+	public void stop(SoundInstance sound) {
+		playing.remove(sound);
+	}
 
-    public void tick() {
-        for (SoundInstance sound : List.copyOf(playing))
-            if (sound instanceof AbstractTickableSoundInstance tickable) tickable.tick();
-    }
+	public void tick() {
+		for (SoundInstance sound : List.copyOf(playing))
+			if (sound instanceof AbstractTickableSoundInstance tickable) tickable.tick();
+	}
 }

@@ -4,9 +4,9 @@ package net.minecraft.server.network;
 import java.util.*;
 
 public class ServerGamePacketListenerImpl {
-    public final List<Object> sent = new ArrayList<>();
+	public final List<Object> sent = new ArrayList<>();
 
-    public void send(Object packet) {
-        sent.add(packet);
-    }
+	public void send(Object packet) {
+		sent.add(packet);
+	}
 }

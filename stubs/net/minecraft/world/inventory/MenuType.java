@@ -3,17 +3,18 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
-import net.neoforged.neoforge.network.IContainerFactory;
 
 public class MenuType<T extends AbstractContainerMenu> {
-    private final IContainerFactory<T> factory;
+	private final Factory<T> factory;
 
-    public MenuType(IContainerFactory<T> factory) {
-        this.factory = factory;
-    }
+	public MenuType(Factory<T> factory) { this.factory = factory; }
 
-    /** The client's menu, from the extra data that the server wrote. */
-    public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
-        return factory.create(containerId, inventory, extraData);
-    }
+	public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
+		return factory.create(containerId, inventory, extraData);
+	}
+
+	/** NeoForge's IContainerFactory: the client's menu, from the extra data that the server wrote. */
+	public interface Factory<T> {
+		T create(int windowId, Inventory inventory, RegistryFriendlyByteBuf data);
+	}
 }

@@ -4,16 +4,16 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item {
-    private final Block block;
+	private final Block block;
 
-    public BlockItem(Block block, Properties properties) {
-        super(properties);
-        this.block = block;
-        BY_BLOCK.put(block, this);
-    }
+	public BlockItem(Block block, Properties properties) {
+		super(properties);
+		this.block = block;
+		BY_BLOCK.put(block, this);
+	}
 
-    @Override
-    public String getDescriptionId() {
-        return block.getDescriptionId();
-    }
+	@Override
+	public String getDescriptionId() {
+		return block.getDescriptionId();
+	}
 }

@@ -9,22 +9,22 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
 public class Item {
-    static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+	static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
-    public Item(Properties properties) {}
+	public Item(Properties properties) {}
 
-    public static Item byBlock(Block block) {
-        return BY_BLOCK.getOrDefault(block, Items.AIR);
-    }
+	public static Item byBlock(Block block) {
+		return BY_BLOCK.getOrDefault(block, Items.AIR);
+	}
 
-    public String getDescriptionId() {
-        ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
-        return "item." + id.getNamespace() + "." + id.getPath();
-    }
+	public String getDescriptionId() {
+		ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
+		return "item." + id.getNamespace() + "." + id.getPath();
+	}
 
-    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {}
+	public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {}
 
-    public static class Properties {}
+	public static class Properties {}
 
-    public interface TooltipContext {}
+	public interface TooltipContext {}
 }

@@ -4,11 +4,11 @@ package net.minecraft.world.level;
 import java.util.*;
 
 public class GameRules {
-    public static final String RULE_DAYLIGHT = "doDaylightCycle";
+	public static final String RULE_DAYLIGHT = "doDaylightCycle";
 
-    private final Map<String, Boolean> rules = new HashMap<>(Map.of(RULE_DAYLIGHT, true));
+	private final Map<String, Boolean> rules = new HashMap<>(Map.of(RULE_DAYLIGHT, true));
 
-    public boolean getBoolean(String rule) {
-        return rules.getOrDefault(rule, false);
-    }
+	public boolean getBoolean(String rule) {
+		return rules.getOrDefault(rule, false);
+	}
 }

@@ -6,7 +6,7 @@ import net.neoforged.neoforge.items.ItemStackHandler;
 
 public final class Capabilities {
 
-    public static final class ItemHandler {
-        public static final BlockCapability<ItemStackHandler, Direction> BLOCK = new BlockCapability<>();
-    }
+	public static final class ItemHandler {
+		public static final BlockCapability<ItemStackHandler, Direction> BLOCK = new BlockCapability<>();
+	}
 }

@@ -1,13 +1,15 @@
 // Stand-in for NeoForge's RegisterCapabilitiesEvent, not the real class.
 package net.neoforged.neoforge.capabilities;
 
+import java.util.function.BiFunction;
+
 import net.minecraft.world.level.block.entity.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
 
-    public <T, C, BE extends BlockEntity> void registerBlockEntity(BlockCapability<T, C> capability, BlockEntityType<BE> type, ICapabilityProvider<? super BE, C, T> provider) {
-        capability.register(type, provider);
-    }
+	public <T, C, BE extends BlockEntity> void registerBlockEntity(BlockCapability<T, C> capability, BlockEntityType<BE> type, BiFunction<? super BE, C, T> provider) {
+		capability.register(type, provider);
+	}
 }

@@ -9,17 +9,17 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent {
-    private final ResourceLocation tabKey;
-    private final List<Item> entries;
+	private final ResourceLocation tabKey;
+	private final List<Item> entries;
 
-    public BuildCreativeModeTabContentsEvent(ResourceLocation tabKey, List<Item> entries) {
-        this.tabKey = tabKey;
-        this.entries = entries;
-    }
+	public BuildCreativeModeTabContentsEvent(ResourceLocation tabKey, List<Item> entries) {
+		this.tabKey = tabKey;
+		this.entries = entries;
+	}
 
-    public ResourceLocation getTabKey() { return tabKey; }
+	public ResourceLocation getTabKey() { return tabKey; }
 
-    public void accept(Item item) {
-        entries.add(item);
-    }
+	public void accept(Item item) {
+		entries.add(item);
+	}
 }

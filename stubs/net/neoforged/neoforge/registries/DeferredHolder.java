@@ -6,23 +6,23 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
-    private final ResourceLocation id;
-    private R value;
+	private final ResourceLocation id;
+	private R value;
 
-    protected DeferredHolder(ResourceLocation id) {
-        this.id = id;
-    }
+	protected DeferredHolder(ResourceLocation id) {
+		this.id = id;
+	}
 
-    public ResourceLocation getId() { return id; }
+	public ResourceLocation getId() { return id; }
 
-    void bind(R value) {
-        this.value = value;
-    }
+	void bind(R value) {
+		this.value = value;
+	}
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public T get() {
-        if (value == null) throw new NullPointerException("Registry Object not present: " + id);
-        return (T) value;
-    }
+	@Override
+	@SuppressWarnings("unchecked")
+	public T get() {
+		if (value == null) throw new NullPointerException("Registry Object not present: " + id);
+		return (T) value;
+	}
 }

@@ -4,5 +4,5 @@ package net.neoforged.neoforge.registries;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IRegistryExtension<T> {
-    void addAlias(ResourceLocation from, ResourceLocation to);
+	void addAlias(ResourceLocation from, ResourceLocation to);
 }

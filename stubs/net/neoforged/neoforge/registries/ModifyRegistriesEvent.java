@@ -7,8 +7,7 @@ import net.neoforged.fml.event.IModBusEvent;
 
 public class ModifyRegistriesEvent extends Event implements IModBusEvent {
 
-    /** The key of a registry is the registry itself in the stand-in (see Registries). */
-    public <T> Registry<T> getRegistry(Registry<T> key) {
-        return key;
-    }
+	public <T> Registry<T> getRegistry(Registry<T> key) {
+		return key;
+	}
 }

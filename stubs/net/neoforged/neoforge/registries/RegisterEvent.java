@@ -6,11 +6,11 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterEvent extends Event implements IModBusEvent {
-    private final Registry<?> registry;
+	private final Registry<?> registry;
 
-    public RegisterEvent(Registry<?> registry) {
-        this.registry = registry;
-    }
+	public RegisterEvent(Registry<?> registry) {
+		this.registry = registry;
+	}
 
-    public Registry<?> getRegistry() { return registry; }
+	public Registry<?> getRegistry() { return registry; }
 }

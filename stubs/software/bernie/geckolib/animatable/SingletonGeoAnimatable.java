@@ -7,7 +7,7 @@ import software.bernie.geckolib.animatable.client.GeoRenderProvider;
 
 public interface SingletonGeoAnimatable extends GeoAnimatable {
 
-    static void registerSyncedAnimatable(GeoAnimatable animatable) {}
+	static void registerSyncedAnimatable(GeoAnimatable animatable) {}
 
-    default void createGeoRenderer(Consumer<GeoRenderProvider> consumer) {}
+	default void createGeoRenderer(Consumer<GeoRenderProvider> consumer) {}
 }

@@ -6,20 +6,20 @@ import java.util.*;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class AnimatableManager<T extends GeoAnimatable> {
-    private final List<AnimationController<?>> controllers = new ArrayList<>();
+	private final List<AnimationController<?>> controllers = new ArrayList<>();
 
-    public AnimatableManager(GeoAnimatable animatable) {
-        animatable.registerControllers(new ControllerRegistrar(controllers));
-    }
+	public AnimatableManager(GeoAnimatable animatable) {
+		animatable.registerControllers(new ControllerRegistrar(controllers));
+	}
 
-    public List<AnimationController<?>> getAnimationControllers() {
-        return controllers;
-    }
+	public List<AnimationController<?>> getAnimationControllers() {
+		return controllers;
+	}
 
-    public record ControllerRegistrar(List<AnimationController<?>> controllers) {
-        public ControllerRegistrar add(AnimationController<?>... controllers) {
-            this.controllers.addAll(List.of(controllers));
-            return this;
-        }
-    }
+	public record ControllerRegistrar(List<AnimationController<?>> controllers) {
+		public ControllerRegistrar add(AnimationController<?>... controllers) {
+			this.controllers.addAll(List.of(controllers));
+			return this;
+		}
+	}
 }

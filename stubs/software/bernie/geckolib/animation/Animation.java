@@ -3,5 +3,5 @@ package software.bernie.geckolib.animation;
 
 public final class Animation {
 
-    public enum LoopType { PLAY_ONCE, LOOP }
+	public enum LoopType { PLAY_ONCE, LOOP }
 }

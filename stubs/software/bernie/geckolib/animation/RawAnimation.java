@@ -4,24 +4,24 @@ package software.bernie.geckolib.animation;
 import java.util.*;
 
 public final class RawAnimation {
-    private final List<Stage> stages = new ArrayList<>();
+	private final List<Stage> stages = new ArrayList<>();
 
-    public static RawAnimation begin() {
-        return new RawAnimation();
-    }
+	public static RawAnimation begin() {
+		return new RawAnimation();
+	}
 
-    public RawAnimation then(String animationName, Animation.LoopType loopType) {
-        stages.add(new Stage(animationName, loopType));
-        return this;
-    }
+	public RawAnimation then(String animationName, Animation.LoopType loopType) {
+		stages.add(new Stage(animationName, loopType));
+		return this;
+	}
 
-    public RawAnimation thenLoop(String animationName) {
-        return then(animationName, Animation.LoopType.LOOP);
-    }
+	public RawAnimation thenLoop(String animationName) {
+		return then(animationName, Animation.LoopType.LOOP);
+	}
 
-    public List<Stage> getAnimationStages() {
-        return stages;
-    }
+	public List<Stage> getAnimationStages() {
+		return stages;
+	}
 
-    public record Stage(String animationName, Animation.LoopType loopType) {}
+	public record Stage(String animationName, Animation.LoopType loopType) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoBlockRenderer, not the real class: animates, then loads what it would draw.
+// Stand-in for GeckoLib's GeoBlockRenderer, not the real class: animates, then loads the textures it draws.
 package software.bernie.geckolib.renderer;
 
 import java.util.*;
@@ -14,27 +14,26 @@ import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.layer.AutoGlowingGeoLayer;
 
 public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements BlockEntityRenderer<T> {
-    private final GeoModel<T> model;
-    private final List<AutoGlowingGeoLayer<T>> layers = new ArrayList<>();
-    /** The textures of the last frame; a missing texture or model is an error. */
-    public final List<ResourceLocation> textures = new ArrayList<>();
+	private final GeoModel<T> model;
+	private final List<AutoGlowingGeoLayer<T>> layers = new ArrayList<>();
+	public final List<ResourceLocation> textures = new ArrayList<>();
 
-    public GeoBlockRenderer(GeoModel<T> model) { this.model = model; }
+	public GeoBlockRenderer(GeoModel<T> model) { this.model = model; }
 
-    public GeoModel<T> getGeoModel() { return model; }
+	public GeoModel<T> getGeoModel() { return model; }
 
-    public void addRenderLayer(AutoGlowingGeoLayer<T> layer) { layers.add(layer); }
+	public void addRenderLayer(AutoGlowingGeoLayer<T> layer) { layers.add(layer); }
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public void render(T animatable, float partialTick) {
-        for (AnimationController<?> controller : animatable.getAnimatableInstanceCache()
-                .getManagerForId(animatable.getBlockPos().hashCode()).getAnimationControllers())
-            ((AnimationController<T>) controller).process(model, animatable.getLevel().getGameTime() + partialTick);
-        textures.clear();
-        textures.add(model.getTextureResource(animatable));
-        layers.forEach(layer -> textures.add(layer.getTextureResource(animatable)));
-        ResourceManager.getAsset(model.getModelResource(animatable));
-        textures.forEach(ResourceManager::getAsset);
-    }
+	@Override
+	@SuppressWarnings("unchecked")
+	public void render(T animatable, float partialTick) {
+		for (AnimationController<?> controller : animatable.getAnimatableInstanceCache()
+				.getManagerForId(animatable.getBlockPos().hashCode()).getAnimationControllers())
+			((AnimationController<T>) controller).process(model, animatable.getLevel().getGameTime() + partialTick);
+		textures.clear();
+		textures.add(model.getTextureResource(animatable));
+		layers.forEach(layer -> textures.add(layer.getTextureResource(animatable)));
+		ResourceManager.getAsset(model.getModelResource(animatable));
+		textures.forEach(ResourceManager::getAsset);
+	}
 }

@@ -6,7 +6,7 @@ import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
 
 public final class GeckoLibUtil {
 
-    public static AnimatableInstanceCache createInstanceCache(GeoAnimatable animatable) {
-        return new AnimatableInstanceCache(animatable);
-    }
+	public static AnimatableInstanceCache createInstanceCache(GeoAnimatable animatable) {
+		return new AnimatableInstanceCache(animatable);
+	}
 }

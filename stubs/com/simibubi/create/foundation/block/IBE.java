@@ -10,17 +10,17 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface IBE<T extends BlockEntity> extends EntityBlock {
-    Class<T> getBlockEntityClass();
+	Class<T> getBlockEntityClass();
 
-    BlockEntityType<? extends T> getBlockEntityType();
+	BlockEntityType<? extends T> getBlockEntityType();
 
-    @Override
-    default BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return getBlockEntityType().create(pos, state);
-    }
+	@Override
+	default BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+		return getBlockEntityType().create(pos, state);
+	}
 
-    @Override
-    default <S extends BlockEntity> BlockEntityTicker<S> getTicker(Level level, BlockState state, BlockEntityType<S> type) {
-        return SmartBlockEntity.class.isAssignableFrom(getBlockEntityClass()) ? (l, pos, s, be) -> ((SmartBlockEntity) be).tick() : null;
-    }
+	@Override
+	default <S extends BlockEntity> BlockEntityTicker<S> getTicker(Level level, BlockState state, BlockEntityType<S> type) {
+		return SmartBlockEntity.class.isAssignableFrom(getBlockEntityClass()) ? (l, pos, s, be) -> ((SmartBlockEntity) be).tick() : null;
+	}
 }

@@ -6,11 +6,11 @@ import java.util.*;
 import mezz.jei.api.recipe.RecipeIngredientRole;
 
 public class IRecipeLayoutBuilder {
-    public final List<IRecipeSlotBuilder> slots = new ArrayList<>();
+	public final List<IRecipeSlotBuilder> slots = new ArrayList<>();
 
-    public IRecipeSlotBuilder addSlot(RecipeIngredientRole role, int x, int y) {
-        IRecipeSlotBuilder slot = new IRecipeSlotBuilder(role);
-        slots.add(slot);
-        return slot;
-    }
+	public IRecipeSlotBuilder addSlot(RecipeIngredientRole role, int x, int y) {
+		IRecipeSlotBuilder slot = new IRecipeSlotBuilder(role);
+		slots.add(slot);
+		return slot;
+	}
 }

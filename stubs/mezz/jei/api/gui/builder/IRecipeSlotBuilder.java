@@ -2,34 +2,33 @@
 package mezz.jei.api.gui.builder;
 
 import java.util.*;
+import java.util.function.BiConsumer;
 
-import mezz.jei.api.gui.ingredient.IRecipeSlotTooltipCallback;
 import mezz.jei.api.recipe.RecipeIngredientRole;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
 public class IRecipeSlotBuilder {
-    public final RecipeIngredientRole role;
-    public final List<ItemStack> stacks = new ArrayList<>();
-    public final List<Component> tooltip = new ArrayList<>();
+	public final RecipeIngredientRole role;
+	public final List<ItemStack> stacks = new ArrayList<>();
+	public final List<Component> tooltip = new ArrayList<>();
 
-    IRecipeSlotBuilder(RecipeIngredientRole role) {
-        this.role = role;
-    }
+	IRecipeSlotBuilder(RecipeIngredientRole role) {
+		this.role = role;
+	}
 
-    public IRecipeSlotBuilder setStandardSlotBackground() {
-        return this;
-    }
+	public IRecipeSlotBuilder setStandardSlotBackground() {
+		return this;
+	}
 
-    public IRecipeSlotBuilder addItemStack(ItemStack stack) {
-        stacks.add(stack);
-        return this;
-    }
+	public IRecipeSlotBuilder addItemStack(ItemStack stack) {
+		stacks.add(stack);
+		return this;
+	}
 
-    /** The callback runs at once, as when the slot is hovered. */
-    public IRecipeSlotBuilder addTooltipCallback(IRecipeSlotTooltipCallback callback) {
-        callback.onTooltip(null, tooltip);
-        return this;
-    }
+	public IRecipeSlotBuilder addTooltipCallback(BiConsumer<Object, List<Component>> callback) {
+		callback.accept(null, tooltip);
+		return this;
+	}
 }

@@ -4,5 +4,5 @@ package mezz.jei.api.gui.drawable;
 import net.minecraft.client.gui.GuiGraphics;
 
 public interface IDrawable {
-    void draw(GuiGraphics graphics, int xOffset, int yOffset);
+	void draw(GuiGraphics graphics, int xOffset, int yOffset);
 }

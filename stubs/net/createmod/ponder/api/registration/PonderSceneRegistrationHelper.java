@@ -1,8 +1,10 @@
 // Stand-in for Ponder's PonderSceneRegistrationHelper, not the real interface.
 package net.createmod.ponder.api.registration;
 
-import net.createmod.ponder.api.scene.PonderStoryBoard;
+import java.util.function.BiConsumer;
+
+import net.createmod.ponder.api.scene.*;
 
 public interface PonderSceneRegistrationHelper<T> {
-    void addStoryBoard(T component, String schematicPath, PonderStoryBoard storyBoard);
+	void addStoryBoard(T component, String schematicPath, BiConsumer<SceneBuilder, SceneBuildingUtil> storyBoard);
 }

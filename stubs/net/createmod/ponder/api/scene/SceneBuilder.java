@@ -6,21 +6,20 @@ import java.util.*;
 import net.minecraft.core.Direction;
 
 public class SceneBuilder {
-    public final List<String> texts = new ArrayList<>();
-    public int ticks;
+	public final List<String> texts = new ArrayList<>();
 
-    public void title(String sceneId, String title) { texts.add(title); }
-    public void configureBasePlate(int xOffset, int zOffset, int basePlateSize) {}
-    public void showBasePlate() {}
-    public void idle(int ticks) { this.ticks += ticks; }
-    public SceneBuilder world() { return this; }
-    public void showSection(Object selection, Direction fadeInDirection) {}
-    public SceneBuilder overlay() { return this; }
-    public SceneBuilder showText(int duration) { return this; }
-    public SceneBuilder attachKeyFrame() { return this; }
+	public void title(String sceneId, String title) { texts.add(title); }
+	public void configureBasePlate(int xOffset, int zOffset, int basePlateSize) {}
+	public void showBasePlate() {}
+	public void idle(int ticks) {}
+	public SceneBuilder world() { return this; }
+	public void showSection(Object selection, Direction fadeInDirection) {}
+	public SceneBuilder overlay() { return this; }
+	public SceneBuilder showText(int duration) { return this; }
+	public SceneBuilder attachKeyFrame() { return this; }
 
-    public SceneBuilder text(String text) {
-        texts.add(text);
-        return this;
-    }
+	public SceneBuilder text(String text) {
+		texts.add(text);
+		return this;
+	}
 }

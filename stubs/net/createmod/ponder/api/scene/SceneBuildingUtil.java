@@ -2,6 +2,6 @@
 package net.createmod.ponder.api.scene;
 
 public class SceneBuildingUtil {
-    public SceneBuildingUtil select() { return this; }
-    public Object layersFrom(int y) { return y; }
+	public SceneBuildingUtil select() { return this; }
+	public Object layersFrom(int y) { return y; }
 }

@@ -2,38 +2,38 @@
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public class Screen {
-    public static boolean shiftDown;
+	public static boolean shiftDown;
 
-    protected final Component title;
-    protected Minecraft minecraft;
-    protected Font font;
-    public int width, height;
+	protected final Component title;
+	protected Minecraft minecraft;
+	protected Object font;
+	public int width, height;
 
-    protected Screen(Component title) {
-        this.title = title;
-    }
+	protected Screen(Component title) {
+		this.title = title;
+	}
 
-    public static boolean hasShiftDown() { return shiftDown; }
+	public static boolean hasShiftDown() { return shiftDown; }
 
-    public final void init(Minecraft minecraft, int width, int height) {
-        this.minecraft = minecraft;
-        this.font = minecraft.font;
-        this.width = width;
-        this.height = height;
-        init();
-    }
+	public final void init(Minecraft minecraft, int width, int height) {
+		this.minecraft = minecraft;
+		this.font = minecraft.font;
+		this.width = width;
+		this.height = height;
+		init();
+	}
 
-    protected void init() {}
+	protected void init() {}
 
-    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
+	public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
 
-    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
+	public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
 
-    public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        return false;
-    }
+	public boolean mouseClicked(double mouseX, double mouseY, int button) {
+		return false;
+	}
 }

@@ -4,5 +4,5 @@ package net.minecraft.client.renderer.blockentity;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public interface BlockEntityRenderer<T extends BlockEntity> {
-    void render(T blockEntity, float partialTick);
+	void render(T blockEntity, float partialTick);
 }

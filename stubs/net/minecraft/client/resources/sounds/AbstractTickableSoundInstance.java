@@ -6,9 +6,9 @@ import net.minecraft.util.RandomSource;
 
 public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance {
 
-    protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
-        super(sound, source, random);
-    }
+	protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
+		super(sound, source, random);
+	}
 
-    public abstract void tick();
+	public abstract void tick();
 }

@@ -4,13 +4,13 @@ package net.minecraft.client.resources.sounds;
 import net.minecraft.resources.ResourceLocation;
 
 public interface SoundInstance {
-    ResourceLocation getLocation();
+	ResourceLocation getLocation();
 
-    float getVolume();
+	float getVolume();
 
-    default boolean canStartSilent() {
-        return false;
-    }
+	default boolean canStartSilent() {
+		return false;
+	}
 
-    enum Attenuation { NONE, LINEAR }
+	enum Attenuation { NONE, LINEAR }
 }

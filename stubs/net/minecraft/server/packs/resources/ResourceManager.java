@@ -11,22 +11,21 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class ResourceManager {
 
-    /** The resource at that path of a pack (assets/... or data/...); a missing one is an error. */
-    public static URL getResource(String path) {
-        URL url = ResourceManager.class.getClassLoader().getResource(path);
-        if (url == null) throw new IllegalStateException("Missing resource: " + path);
-        return url;
-    }
+	public static URL getResource(String path) {
+		URL url = ResourceManager.class.getClassLoader().getResource(path);
+		if (url == null) throw new IllegalStateException("Missing resource: " + path);
+		return url;
+	}
 
-    public static URL getAsset(ResourceLocation asset) {
-        return getResource("assets/" + asset.getNamespace() + "/" + asset.getPath());
-    }
+	public static URL getAsset(ResourceLocation asset) {
+		return getResource("assets/" + asset.getNamespace() + "/" + asset.getPath());
+	}
 
-    public static JsonObject readJson(URL resource) {
-        try (Reader reader = new InputStreamReader(resource.openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	public static JsonObject readJson(URL resource) {
+		try (Reader reader = new InputStreamReader(resource.openStream(), StandardCharsets.UTF_8)) {
+			return JsonParser.parseReader(reader).getAsJsonObject();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 }

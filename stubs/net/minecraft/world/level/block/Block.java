@@ -7,33 +7,33 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour {
-    public static final int UPDATE_ALL = 3;
+	public static final int UPDATE_ALL = 3;
 
-    private BlockState defaultState;
+	private BlockState defaultState;
 
-    public Block(Properties properties) {
-        super(properties);
-        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>();
-        createBlockStateDefinition(builder);
-        defaultState = new BlockState(this, builder);
-    }
+	public Block(Properties properties) {
+		super(properties);
+		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>();
+		createBlockStateDefinition(builder);
+		defaultState = new BlockState(this, builder);
+	}
 
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
 
-    protected final void registerDefaultState(BlockState state) {
-        defaultState = state;
-    }
+	protected final void registerDefaultState(BlockState state) {
+		defaultState = state;
+	}
 
-    public final BlockState defaultBlockState() {
-        return defaultState;
-    }
+	public final BlockState defaultBlockState() {
+		return defaultState;
+	}
 
-    public Item asItem() {
-        return Item.byBlock(this);
-    }
+	public Item asItem() {
+		return Item.byBlock(this);
+	}
 
-    public String getDescriptionId() {
-        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
-        return "block." + id.getNamespace() + "." + id.getPath();
-    }
+	public String getDescriptionId() {
+		ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
+		return "block." + id.getNamespace() + "." + id.getPath();
+	}
 }

@@ -6,10 +6,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
-    public static final Block AIR = register("air");
-    public static final Block SCULK_SHRIEKER = register("sculk_shrieker");
+	public static final Block AIR = register("air");
+	public static final Block SCULK_SHRIEKER = register("sculk_shrieker");
 
-    private static Block register(String id) {
-        return BuiltInRegistries.BLOCK.register(ResourceLocation.parse(id), new Block(BlockBehaviour.Properties.of()));
-    }
+	private static Block register(String id) {
+		return BuiltInRegistries.BLOCK.register(ResourceLocation.parse(id), new Block(BlockBehaviour.Properties.of()));
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.world.level.material;
 
 public class MapColor {
-    public static final MapColor COLOR_CYAN = new MapColor();
+	public static final MapColor COLOR_CYAN = new MapColor();
 }

@@ -7,9 +7,9 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class FMLClientSetupEvent extends Event implements IModBusEvent {
-    public final List<Runnable> work = new ArrayList<>();
+	public final List<Runnable> work = new ArrayList<>();
 
-    public void enqueueWork(Runnable work) {
-        this.work.add(work);
-    }
+	public void enqueueWork(Runnable work) {
+		this.work.add(work);
+	}
 }

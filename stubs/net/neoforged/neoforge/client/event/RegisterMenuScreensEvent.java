@@ -8,7 +8,7 @@ import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterMenuScreensEvent extends Event implements IModBusEvent {
 
-    public <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> menuType, MenuScreens.ScreenConstructor<M, U> screenConstructor) {
-        MenuScreens.register(menuType, screenConstructor);
-    }
+	public <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> menuType, MenuScreens.ScreenConstructor<M, U> screenConstructor) {
+		MenuScreens.register(menuType, screenConstructor);
+	}
 }

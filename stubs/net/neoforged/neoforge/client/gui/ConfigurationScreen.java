@@ -7,7 +7,7 @@ import net.neoforged.fml.ModContainer;
 
 public class ConfigurationScreen extends Screen {
 
-    public ConfigurationScreen(ModContainer mod, Screen parent) {
-        super(Component.literal(mod.getModId()));
-    }
+	public ConfigurationScreen(ModContainer mod, Screen parent) {
+		super(Component.literal(mod.getModId()));
+	}
 }

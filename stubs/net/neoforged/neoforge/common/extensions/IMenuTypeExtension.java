@@ -2,11 +2,10 @@
 package net.neoforged.neoforge.common.extensions;
 
 import net.minecraft.world.inventory.*;
-import net.neoforged.neoforge.network.IContainerFactory;
 
 public interface IMenuTypeExtension {
 
-    static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
-        return new MenuType<>(factory);
-    }
+	static <T extends AbstractContainerMenu> MenuType<T> create(MenuType.Factory<T> factory) {
+		return new MenuType<>(factory);
+	}
 }

@@ -4,5 +4,5 @@ package software.bernie.geckolib.animatable.client;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 
 public interface GeoRenderProvider {
-    BlockEntityWithoutLevelRenderer getGeoItemRenderer();
+	BlockEntityWithoutLevelRenderer getGeoItemRenderer();
 }

@@ -8,12 +8,12 @@ import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoBlockRenderer;
 
 public class AutoGlowingGeoLayer<T extends BlockEntity & GeoAnimatable> {
-    private final GeoBlockRenderer<T> renderer;
+	private final GeoBlockRenderer<T> renderer;
 
-    public AutoGlowingGeoLayer(GeoBlockRenderer<T> renderer) { this.renderer = renderer; }
+	public AutoGlowingGeoLayer(GeoBlockRenderer<T> renderer) { this.renderer = renderer; }
 
-    public ResourceLocation getTextureResource(T animatable) {
-        ResourceLocation texture = renderer.getGeoModel().getTextureResource(animatable);
-        return ResourceLocation.fromNamespaceAndPath(texture.getNamespace(), texture.getPath().replace(".png", "_glowmask.png"));
-    }
+	public ResourceLocation getTextureResource(T animatable) {
+		ResourceLocation texture = renderer.getGeoModel().getTextureResource(animatable);
+		return ResourceLocation.fromNamespaceAndPath(texture.getNamespace(), texture.getPath().replace(".png", "_glowmask.png"));
+	}
 }

@@ -14,8 +14,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 /**
- * Event handlers on the game bus: right-clicking a Sculk Shrieker with Create's
- * Precision Mechanism turns it into a Time Manipulator.
+ * Game bus handlers: a Precision Mechanism turns a Sculk Shrieker into the block.
  */
 @EventBusSubscriber(modid = "createtimemanipulator")
 public final class GameEvents {

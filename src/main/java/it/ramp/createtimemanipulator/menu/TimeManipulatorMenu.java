@@ -16,8 +16,7 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Menu of the Time Manipulator: the player inventory, and the block entity's
- * container data tracked as data slots for the screen.
+ * Menu of the Time Manipulator; the block entity's container data is synced.
  */
 public class TimeManipulatorMenu extends AbstractContainerMenu {
 
@@ -40,7 +39,7 @@ public class TimeManipulatorMenu extends AbstractContainerMenu {
         this.blockEntity = blockEntity;
         this.data = data;
 
-        // Player inventory below the "Inventory" label (y 116), then the hotbar
+        // Player inventory below the "Inventory" label, then the hotbar
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {
                 addSlot(new Slot(playerInv, col + row * 9 + 9, 8 + col * 18, 128 + row * 18));

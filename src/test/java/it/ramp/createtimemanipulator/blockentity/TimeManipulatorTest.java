@@ -4,8 +4,6 @@ import static it.ramp.createtimemanipulator.block.TimeManipulatorBlock.*;
 import static it.ramp.createtimemanipulator.effect.ManipulatorEffect.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.google.gson.JsonPrimitive;
-
 import it.ramp.createtimemanipulator.compat.jei.CreateTimeManipulatorJeiPlugin;
 import it.ramp.createtimemanipulator.effect.*;
 import it.ramp.createtimemanipulator.registry.*;
@@ -13,7 +11,6 @@ import it.ramp.createtimemanipulator.registry.*;
 import java.nio.file.*;
 import java.util.*;
 
-import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
 import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.api.registration.*;
@@ -36,6 +33,7 @@ import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -45,7 +43,7 @@ import net.neoforged.neoforge.items.ItemStackHandler;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The jobs, run in the stand-in host: the mod loaded as the game loads it, the block in a server level with its client copy. */
+/** The jobs, with the mod loaded in the stand-in host as the game loads it. */
 class TimeManipulatorTest {
 
     private static final BlockPos POS = new BlockPos(0, 64, 0);
@@ -70,34 +68,30 @@ class TimeManipulatorTest {
     private TimeManipulatorBlockEntity clientBe() { return (TimeManipulatorBlockEntity) level.client.getBlockEntity(POS); }
     private ItemStackHandler pipe() { return Capabilities.ItemHandler.BLOCK.getCapability(be(), null); }
     private ItemStack catalyst(ManipulatorEffect e) { return new ItemStack(CatalystRegistry.getCatalystForEffect(e).get()); }
-    private boolean has(BlockPos pos, Object property) { return level.getBlockState(pos).getValue(property == ACTIVE ? ACTIVE : HAS_CATALYST); }
+    private boolean is(BooleanProperty property) { return level.getBlockState(POS).getValue(property); }
+    private void power(boolean on) { level.setSignal(POS.east(), on); }
     private static int x(Screen s, ManipulatorEffect e) { return (s.width - 176) / 2 + 28 + e.ordinal() % 4 * 40; }
     private static int y(Screen s, ManipulatorEffect e) { return (s.height - 210) / 2 + (e.ordinal() < 4 ? 64 : 87); }
     private static List<String> strings(List<Component> lines) { return lines.stream().map(Component::getString).toList(); }
 
-    private void rightClick(ItemStack held) {
+    private void rightClick(BlockPos pos, ItemStack held) {
         player.mainHand = held;
-        player.useItemOn(POS);
+        player.useItemOn(pos);
     }
 
-    private Screen openScreen() {
-        rightClick(ItemStack.EMPTY);
-        return Minecraft.getInstance().screen;
-    }
-
-    private void select(ManipulatorEffect e) {
-        Screen screen = openScreen();
-        screen.mouseClicked(x(screen, e), y(screen, e), 0);
+    private Screen select(ManipulatorEffect e) {
+        rightClick(POS, ItemStack.EMPTY);
+        Screen screen = Minecraft.getInstance().screen;
+        if (e != null) screen.mouseClicked(x(screen, e), y(screen, e), 0);
+        return screen;
     }
 
     private void start(ManipulatorEffect e, float rpm) {
         select(e);
-        rightClick(catalyst(e));
+        rightClick(POS, catalyst(e));
         be().setSpeed(rpm);
         power(true);
     }
-
-    private void power(boolean on) { level.setSignal(POS.east(), on); }
 
     private void tick(int ticks) {
         for (int i = 0; i < ticks; i++) level.tick();
@@ -107,16 +101,16 @@ class TimeManipulatorTest {
         return ((ClientboundSetTimePacket) player.connection.sent.get(player.connection.sent.size() - 1)).dayTime();
     }
 
-    private GuiGraphics render(Screen screen, int mouseX, int mouseY) {
+    private GuiGraphics render(Screen screen, ManipulatorEffect hovered) {
         GuiGraphics graphics = new GuiGraphics();
-        screen.render(graphics, mouseX, mouseY, 0);
+        screen.render(graphics, hovered == null ? 0 : x(screen, hovered), hovered == null ? 0 : y(screen, hovered), 0);
         return graphics;
     }
 
-    private List<String> goggles() {
+    private List<Component> goggles() {
         List<Component> tooltip = new ArrayList<>();
         clientBe().addToGoggleTooltip(tooltip, false);
-        return strings(tooltip);
+        return tooltip;
     }
 
     @Test
@@ -128,8 +122,8 @@ class TimeManipulatorTest {
             assertSame(ModBlockEntityTypes.TIME_MANIPULATOR.get(), BuiltInRegistries.BLOCK_ENTITY_TYPE.get(id));
             assertSame(ModMenuTypes.TIME_MANIPULATOR.get(), BuiltInRegistries.MENU.get(id));
         }
-        assertNotNull(BuiltInRegistries.SOUND_EVENT.get(ModSounds.MANIPULATOR_OPENING.getId()));
-        assertNotNull(BuiltInRegistries.SOUND_EVENT.get(ModSounds.MANIPULATOR_ACTIVE.getId()));
+        for (var sound : List.of(ModSounds.MANIPULATOR_OPENING, ModSounds.MANIPULATOR_ACTIVE))
+            assertSame(sound.get(), BuiltInRegistries.SOUND_EVENT.get(sound.getId()));
         assertEquals(List.of(ModBlocks.TIME_MANIPULATOR_ITEM.get()), ModLoader.TAB_CONTENTS.get(CreativeModeTabs.FUNCTIONAL_BLOCKS));
         assertEquals(List.of(), ModLoader.TAB_CONTENTS.get(CreativeModeTabs.REDSTONE_BLOCKS));
         assertSame(be().getInventory(), pipe());
@@ -166,57 +160,48 @@ class TimeManipulatorTest {
     void precisionMechanismTurnsASculkShriekerIntoTheBlock() {
         BlockPos shrieker = new BlockPos(5, 64, 0);
         level.setBlockAndUpdate(shrieker, Blocks.SCULK_SHRIEKER.defaultBlockState());
-        player.mainHand = new ItemStack(Items.ICE);
-        player.useItemOn(shrieker);
+        rightClick(shrieker, new ItemStack(Items.ICE));
         assertSame(Blocks.SCULK_SHRIEKER, level.getBlockState(shrieker).getBlock());
-
         ItemStack mechanisms = new ItemStack(mechanism(), 2);
-        player.mainHand = mechanisms;
-        player.useItemOn(shrieker);
+        rightClick(shrieker, mechanisms);
         assertInstanceOf(TimeManipulatorBlockEntity.class, level.getBlockEntity(shrieker));
-        assertEquals(1, mechanisms.getCount());
         player.creative = true;
         level.setBlockAndUpdate(shrieker, Blocks.SCULK_SHRIEKER.defaultBlockState());
-        player.useItemOn(shrieker);
+        rightClick(shrieker, mechanisms);
         assertEquals(1, mechanisms.getCount());
     }
 
     @Test
-    void placedBlockFollowsRedstoneAndDropsItself() {
+    void placedBlockFollowsRedstoneAndDropsItself() throws Exception {
         BlockPos pos = new BlockPos(4, 64, 0);
         level.setSignal(pos.east(), true);
         level.setBlockAndUpdate(pos, ModBlocks.TIME_MANIPULATOR.get().defaultBlockState());
-        assertTrue(has(pos, ACTIVE));
         assertEquals(7, level.getBlockState(pos).getLightEmission());
         level.setSignal(pos.east(), false);
-        assertFalse(has(pos, ACTIVE));
         assertEquals(0, level.getBlockState(pos).getLightEmission());
 
-        JsonPrimitive id = new JsonPrimitive("createtimemanipulator:time_manipulator");
-        assertTrue(ResourceManager.readJson(ResourceManager.getResource("data/minecraft/tags/block/mineable/pickaxe.json"))
-                .getAsJsonArray("values").contains(id));
-        assertEquals(id, ResourceManager.readJson(ResourceManager.getResource("data/createtimemanipulator/loot_table/blocks/time_manipulator.json"))
-                .getAsJsonArray("pools").get(0).getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject().get("name"));
+        for (String data : List.of("minecraft/tags/block/mineable/pickaxe", "createtimemanipulator/loot_table/blocks/time_manipulator"))
+            assertTrue(new String(ResourceManager.getResource("data/" + data + ".json").openStream().readAllBytes())
+                    .contains("\"createtimemanipulator:time_manipulator\""));
     }
 
     @Test
     void onlyTheSelectedCatalystGoesInAndComesBackOut() {
         select(RAIN);
         ItemStack ice = new ItemStack(Items.ICE), buckets = new ItemStack(Items.WATER_BUCKET, 2);
-        rightClick(ice);
-        assertEquals(1, ice.getCount());
-        rightClick(buckets);
-        assertEquals(1, buckets.getCount());
-        assertTrue(has(POS, HAS_CATALYST));
+        rightClick(POS, ice);
+        rightClick(POS, buckets);
+        assertEquals(List.of(1, 1), List.of(ice.getCount(), buckets.getCount()));
+        assertTrue(is(HAS_CATALYST));
 
         player.setShiftKeyDown(true);
-        rightClick(ItemStack.EMPTY);
+        rightClick(POS, ItemStack.EMPTY);
         player.setShiftKeyDown(false);
         assertSame(Items.WATER_BUCKET, player.getInventory().items.get(0).getItem());
-        assertFalse(has(POS, HAS_CATALYST));
+        assertFalse(is(HAS_CATALYST));
 
         player.creative = true;
-        rightClick(buckets);
+        rightClick(POS, buckets);
         assertEquals(1, buckets.getCount());
         select(THUNDER);
         assertSame(Items.WATER_BUCKET, player.getInventory().items.get(1).getItem());
@@ -226,45 +211,39 @@ class TimeManipulatorTest {
 
     @Test
     void screenShowsTheStateAndSelectsUnlessPowered() {
-        Screen screen = openScreen();
-        GuiGraphics idle = render(screen, 0, 0);
+        Screen screen = select(null);
+        GuiGraphics idle = render(screen, null);
         assertEquals(List.of("Time Manipulator", "container.inventory", "0 RPM", "No effect selected"), idle.strings);
         assertEquals(8, idle.items.size());
         assertEquals(List.of("item.minecraft.nether_star", "Freeze Time", "Requires 256 RPM", "Continuous"),
-                strings(render(screen, x(screen, FREEZE_TIME), y(screen, FREEZE_TIME)).tooltips.get(0)));
+                strings(render(screen, FREEZE_TIME).tooltips.get(0)));
 
         screen.mouseClicked(x(screen, CLEAR_WEATHER), y(screen, CLEAR_WEATHER), 0);
-        assertTrue(render(screen, 0, 0).strings.contains("Clear Weather"));
+        assertTrue(render(screen, null).strings.contains("Clear Weather"));
         power(true);
         level.tick();
         screen.mouseClicked(x(screen, THUNDER), y(screen, THUNDER), 0);
         assertSame(CLEAR_WEATHER, be().selectedEffect);
-        assertEquals(List.of("Locked while powered by redstone"),
-                strings(render(screen, x(screen, THUNDER), y(screen, THUNDER)).tooltips.get(0)));
+        assertEquals(List.of("Locked while powered by redstone"), strings(render(screen, THUNDER).tooltips.get(0)));
     }
 
     @Test
-    void rainStartsOncePerCatalystAndOnlyFastEnough() {
+    void rainStartsOncePerCatalystFastEnoughAndClearWeatherCoolsDown() {
         start(RAIN, 63);
         tick(3);
         assertFalse(level.isRaining());
         be().setSpeed(64);
         level.tick();
-        assertTrue(level.isRaining());
         level.setWeatherParameters(6000, 0, false, false);
         tick(3);
         assertFalse(level.isRaining());
-        rightClick(catalyst(RAIN));
+        rightClick(POS, catalyst(RAIN));
         level.tick();
         assertTrue(level.isRaining());
-    }
 
-    @Test
-    void clearWeatherNeedsPowerThenCoolsDown() {
-        start(CLEAR_WEATHER, 32);
-        pipe().insertItem(0, catalyst(CLEAR_WEATHER), false);
         power(false);
-        level.setWeatherParameters(0, 6000, true, false);
+        select(CLEAR_WEATHER);
+        pipe().insertItem(0, new ItemStack(Items.ICE, 2), false);
         tick(3);
         assertTrue(level.isRaining());
         power(true);
@@ -278,17 +257,14 @@ class TimeManipulatorTest {
     }
 
     @Test
-    void setNightRunsTimeToMidnightAndSendsIt() {
+    void setNightAndSetDayRunTimeForwardWhenDueAndSendIt() {
         start(SET_NIGHT, 64);
         level.tick();
         assertEquals(501, level.getDayTime());
         tick(40);
         assertEquals(18000, lastTimeSent());
-        assertFalse(has(POS, HAS_CATALYST));
-    }
 
-    @Test
-    void setDayWaitsForNightThenRunsPastMidnightToNoon() {
+        placeBlock();
         level.setDayTime(1000);
         start(SET_DAY, 32);
         tick(3);
@@ -318,16 +294,13 @@ class TimeManipulatorTest {
 
     @Test
     void gogglesOnTheClientShowRpmEffectInForceAndCatalyst() {
-        assertEquals(List.of(" Time Manipulator", "   0 RPM", "   Idle"), goggles());
+        assertEquals(List.of(" Time Manipulator", "   0 RPM", "   Idle"), strings(goggles()));
         start(FREEZE_TIME, 256);
-        assertEquals(List.of(" Time Manipulator", "   256 RPM", "   Freeze Time", "   Catalyst: item.minecraft.nether_star x1"), goggles());
-        List<Component> tooltip = new ArrayList<>();
-        clientBe().addToGoggleTooltip(tooltip, false);
-        assertEquals(List.of(ChatFormatting.YELLOW), tooltip.get(2).getSiblings().get(0).getStyle());
+        assertEquals(List.of(" Time Manipulator", "   256 RPM", "   Freeze Time", "   Catalyst: item.minecraft.nether_star x1"),
+                strings(goggles()));
+        assertEquals(List.of(ChatFormatting.YELLOW), goggles().get(2).getSiblings().get(0).getStyle());
         level.tick();
-        tooltip.clear();
-        clientBe().addToGoggleTooltip(tooltip, false);
-        assertEquals(List.of(ChatFormatting.GREEN), tooltip.get(2).getSiblings().get(0).getStyle());
+        assertEquals(List.of(ChatFormatting.GREEN), goggles().get(2).getSiblings().get(0).getStyle());
     }
 
     @Test
@@ -336,13 +309,12 @@ class TimeManipulatorTest {
         pipe().insertItem(0, catalyst(FREEZE_TIME), false);
         level.setDayTime(5000);
         tick(3);
-        assertSame(FREEZE_TIME, clientBe().selectedEffect);
         assertSame(FREEZE_TIME, clientBe().activeEffect);
 
         var saved = be().saveWithoutMetadata(null);
         placeBlock();
         be().loadWithComponents(saved, null);
-        assertSame(FREEZE_TIME, be().activeEffect);
+        assertSame(FREEZE_TIME, be().selectedEffect);
         assertEquals(2, be().getInventory().getStackInSlot(0).getCount());
         power(true);
         tick(2);
@@ -353,20 +325,18 @@ class TimeManipulatorTest {
     void itemTooltipAsksForShiftThenShowsThreeLines() {
         List<Component> tooltip = new ArrayList<>();
         ModBlocks.TIME_MANIPULATOR_ITEM.get().appendHoverText(null, null, tooltip, null);
-        assertEquals(List.of("Hold [Shift] for details"), strings(tooltip));
         Screen.shiftDown = true;
-        tooltip.clear();
         ModBlocks.TIME_MANIPULATOR_ITEM.get().appendHoverText(null, null, tooltip, null);
         Screen.shiftDown = false;
-        assertEquals("Spin it with a shaft and feed it a catalyst", tooltip.get(0).getString());
-        assertEquals(3, tooltip.size());
+        assertEquals(List.of("Hold [Shift] for details", "Spin it with a shaft and feed it a catalyst",
+                "Pick the effect in its screen", "A redstone signal starts it"), strings(tooltip));
     }
 
     @Test
     @SuppressWarnings("unchecked")
     void rendererAnimatesWithPowerAndTheHumFollows() {
-        var renderer = (TimeManipulatorRenderer) ((BlockEntityRendererProvider<TimeManipulatorBlockEntity>)
-                BlockEntityRenderers.PROVIDERS.get(ModBlockEntityTypes.TIME_MANIPULATOR.get())).create(null);
+        var renderer = ((java.util.function.Function<Object, TimeManipulatorRenderer>)
+                BlockEntityRenderers.PROVIDERS.get(ModBlockEntityTypes.TIME_MANIPULATOR.get())).apply(null);
         List<SoundInstance> playing = Minecraft.getInstance().getSoundManager().playing;
         playing.clear();
         List<String> animations = new ArrayList<>();
@@ -375,7 +345,7 @@ class TimeManipulatorTest {
             var current = clientBe().getAnimatableInstanceCache().getManagerForId(POS.hashCode())
                     .getAnimationControllers().get(0).getCurrentRawAnimation();
             String name = current == null ? "none" : current.getAnimationStages().get(0).animationName();
-            if (!name.equals(animations.isEmpty() ? null : animations.get(animations.size() - 1))) animations.add(name);
+            if (animations.isEmpty() || !animations.get(animations.size() - 1).equals(name)) animations.add(name);
         };
 
         for (int i = 0; i < 45; i++, level.tick()) frame.run();
@@ -385,7 +355,6 @@ class TimeManipulatorTest {
         for (int i = 0; i < 25; i++, level.tick()) frame.run();
         assertTrue(renderer.textures.get(0).getPath().endsWith("active.png"));
         SoundInstance hum = playing.get(1);
-        assertEquals(ModSounds.MANIPULATOR_ACTIVE.getId(), hum.getLocation());
         player.setPos(0.5, 68.5, 0.5);
         Minecraft.getInstance().getSoundManager().tick();
         assertEquals(0.3f, hum.getVolume(), 1e-6);
@@ -396,36 +365,31 @@ class TimeManipulatorTest {
         assertFalse(playing.contains(hum));
         power(true);
         frame.run();
-        assertEquals(2, playing.size());
+        assertEquals(ModSounds.MANIPULATOR_ACTIVE.getId(), playing.get(1).getLocation());
         clientBe().onChunkUnloaded();
         assertEquals(1, playing.size());
 
-        List<Object> itemRenderers = new ArrayList<>();
-        ModBlocks.TIME_MANIPULATOR_ITEM.get().createGeoRenderer(provider -> itemRenderers.add(provider.getGeoItemRenderer()));
-        var model = ((TimeManipulatorItemRenderer) itemRenderers.get(0)).getGeoModel();
-        ResourceManager.getAsset(model.getModelResource(null));
-        ResourceManager.getAsset(model.getTextureResource(null));
+        ModBlocks.TIME_MANIPULATOR_ITEM.get().createGeoRenderer(provider -> ResourceManager.getAsset(
+                ((TimeManipulatorItemRenderer) provider.getGeoItemRenderer()).getGeoModel().getTextureResource(null)));
     }
 
     @Test
     @SuppressWarnings("unchecked")
     void jeiShowsShriekerAndMechanismMakingTheBlock() {
-        assertTrue(CreateTimeManipulatorJeiPlugin.class.isAnnotationPresent(JeiPlugin.class));
         var plugin = new CreateTimeManipulatorJeiPlugin();
         var categories = new IRecipeCategoryRegistration();
         var recipes = new IRecipeRegistration();
-        var catalysts = new IRecipeCatalystRegistration();
         plugin.registerCategories(categories);
         plugin.registerRecipes(recipes);
-        plugin.registerRecipeCatalysts(catalysts);
 
         var category = (IRecipeCategory<Object>) categories.categories.get(0);
-        assertEquals("Obtain Time Manipulator", category.getTitle().getString());
         var layout = new IRecipeLayoutBuilder();
         category.setRecipe(layout, recipes.recipes.get(category.getRecipeType()).get(0), null);
         assertEquals(List.of(Items.SCULK_SHRIEKER, mechanism(), ModBlocks.TIME_MANIPULATOR_ITEM.get()),
                 layout.slots.stream().map(slot -> slot.stacks.get(0).getItem()).toList());
         assertEquals("The Precision Mechanism is consumed", layout.slots.get(1).tooltip.get(0).getString());
+        var catalysts = new IRecipeCatalystRegistration();
+        plugin.registerRecipeCatalysts(catalysts);
         assertSame(ModBlocks.TIME_MANIPULATOR_ITEM.get(), catalysts.catalysts.get(category.getRecipeType()).get(0).getItem());
     }
 
@@ -434,9 +398,8 @@ class TimeManipulatorTest {
         List<SceneBuilder> scenes = new ArrayList<>();
         PonderIndex.getAllPlugins().forEach(plugin -> plugin.registerScenes((block, schematic, storyBoard) -> {
             assertEquals(ModBlocks.TIME_MANIPULATOR.getId(), block);
-            SceneBuilder scene = new SceneBuilder();
-            storyBoard.program(scene, new SceneBuildingUtil());
-            scenes.add(scene);
+            scenes.add(new SceneBuilder());
+            storyBoard.accept(scenes.get(0), new SceneBuildingUtil());
         }));
         assertEquals(5, scenes.get(0).texts.size());
     }

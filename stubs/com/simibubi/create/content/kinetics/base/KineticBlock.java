@@ -5,7 +5,7 @@ import net.minecraft.world.level.block.Block;
 
 public abstract class KineticBlock extends Block implements IRotate {
 
-    public KineticBlock(Properties properties) {
-        super(properties);
-    }
+	public KineticBlock(Properties properties) {
+		super(properties);
+	}
 }

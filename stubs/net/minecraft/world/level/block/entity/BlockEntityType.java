@@ -6,33 +6,33 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-    private final BlockEntitySupplier<? extends T> factory;
+	private final BlockEntitySupplier<? extends T> factory;
 
-    private BlockEntityType(BlockEntitySupplier<? extends T> factory) {
-        this.factory = factory;
-    }
+	private BlockEntityType(BlockEntitySupplier<? extends T> factory) {
+		this.factory = factory;
+	}
 
-    public T create(BlockPos pos, BlockState state) {
-        return factory.create(pos, state);
-    }
+	public T create(BlockPos pos, BlockState state) {
+		return factory.create(pos, state);
+	}
 
-    public interface BlockEntitySupplier<T extends BlockEntity> {
-        T create(BlockPos pos, BlockState state);
-    }
+	public interface BlockEntitySupplier<T extends BlockEntity> {
+		T create(BlockPos pos, BlockState state);
+	}
 
-    public static final class Builder<T extends BlockEntity> {
-        private final BlockEntitySupplier<? extends T> factory;
+	public static final class Builder<T extends BlockEntity> {
+		private final BlockEntitySupplier<? extends T> factory;
 
-        private Builder(BlockEntitySupplier<? extends T> factory) {
-            this.factory = factory;
-        }
+		private Builder(BlockEntitySupplier<? extends T> factory) {
+			this.factory = factory;
+		}
 
-        public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
-            return new Builder<>(factory);
-        }
+		public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
+			return new Builder<>(factory);
+		}
 
-        public BlockEntityType<T> build(Object dataType) {
-            return new BlockEntityType<>(factory);
-        }
-    }
+		public BlockEntityType<T> build(Object dataType) {
+			return new BlockEntityType<>(factory);
+		}
+	}
 }

@@ -9,23 +9,22 @@ import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.*;
 
 public abstract class PlayerInteractEvent extends Event {
-    private final Player player;
-    private final BlockPos pos;
-    private InteractionResult cancellationResult = InteractionResult.PASS;
+	private final Player player;
+	private final BlockPos pos;
+	private InteractionResult cancellationResult = InteractionResult.PASS;
 
-    PlayerInteractEvent(Player player, BlockPos pos) {
-        this.player = player;
-        this.pos = pos;
-    }
+	PlayerInteractEvent(Player player, BlockPos pos) {
+		this.player = player;
+		this.pos = pos;
+	}
 
-    public Player getEntity() { return player; }
-    public Level getLevel() { return player.level(); }
-    public BlockPos getPos() { return pos; }
-    public ItemStack getItemStack() { return player.getMainHandItem(); }
-    public InteractionResult getCancellationResult() { return cancellationResult; }
-    public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
+	public Player getEntity() { return player; }
+	public Level getLevel() { return player.level(); }
+	public BlockPos getPos() { return pos; }
+	public ItemStack getItemStack() { return player.getMainHandItem(); }
+	public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
 
-    public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
-        public RightClickBlock(Player player, BlockPos pos) { super(player, pos); }
-    }
+	public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
+		public RightClickBlock(Player player, BlockPos pos) { super(player, pos); }
+	}
 }

@@ -1,4 +1,0 @@
-// Stand-in for Minecraft's Tag, not the real interface.
-package net.minecraft.nbt;
-
-public interface Tag {}

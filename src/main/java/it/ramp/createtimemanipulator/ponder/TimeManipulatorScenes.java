@@ -1,5 +1,7 @@
 package it.ramp.createtimemanipulator.ponder;
 
+import java.util.List;
+
 import net.createmod.ponder.api.scene.SceneBuilder;
 import net.createmod.ponder.api.scene.SceneBuildingUtil;
 import net.minecraft.core.Direction;
@@ -16,22 +18,13 @@ public final class TimeManipulatorScenes {
         scene.idle(10);
         scene.world().showSection(util.select().layersFrom(1), Direction.DOWN);
         scene.idle(20);
-
-        scene.overlay().showText(80)
-                .text("The Time Manipulator needs rotation from a shaft below, fast enough for the chosen effect")
-                .attachKeyFrame();
-        scene.idle(90);
-        scene.overlay().showText(80)
-                .text("Right-click it with the effect's catalyst to put one in")
-                .attachKeyFrame();
-        scene.idle(90);
-        scene.overlay().showText(80)
-                .text("Right-click it with an empty hand to pick the effect in its screen")
-                .attachKeyFrame();
-        scene.idle(90);
-        scene.overlay().showText(80)
-                .text("A redstone signal starts it, and locks the selection while it runs")
-                .attachKeyFrame();
-        scene.idle(90);
+        for (String text : List.of(
+                "It needs rotation from a shaft below, fast enough for the effect",
+                "Right-click it with the effect's catalyst to put one in",
+                "Right-click it with an empty hand to pick the effect",
+                "A redstone signal starts it, and locks the selection")) {
+            scene.overlay().showText(80).text(text).attachKeyFrame();
+            scene.idle(90);
+        }
     }
 }

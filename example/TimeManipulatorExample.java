@@ -46,7 +46,7 @@ public class TimeManipulatorExample {
             long dayTime = level.getDayTime();
             boolean raining = level.isRaining();
             if (tick > 0) level.tick();
-            if (tick == 0 || level.getDayTime() > dayTime + 1 || level.getDayTime() < dayTime || raining != level.isRaining())
+            if (tick % 60 == 0 || level.getDayTime() > dayTime + 1 || level.getDayTime() < dayTime || raining != level.isRaining())
                 System.out.println("tick " + tick + ": day time " + level.getDayTime() + (level.isThundering() ? ", thunder" : level.isRaining() ? ", rain" : ", clear"));
         }
         List<Component> goggles = new ArrayList<>();

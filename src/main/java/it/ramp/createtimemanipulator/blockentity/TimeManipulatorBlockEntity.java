@@ -201,13 +201,13 @@ public class TimeManipulatorBlockEntity extends KineticBlockEntity implements Ge
         }
 
         ItemStack catalyst = inventory.getStackInSlot(SLOT_CATALYST);
-        if (catalyst.isEmpty()) return;
+        if (catalyst.isEmpty()) { frozenTime = -1L; return; }
         Item required = CatalystRegistry.getCatalystForEffect(selectedEffect).orElse(null);
         if (required == null || catalyst.getItem() != required) return;
 
         float rpm = Math.abs(getSpeed());
         float minRpm = CatalystRegistry.getMinRpmForEffect(selectedEffect);
-        if (rpm < minRpm) return;
+        if (rpm < minRpm) { frozenTime = -1L; return; }
 
         ManipulatorEffect effect = selectedEffect;
 

@@ -280,9 +280,21 @@ class TimeManipulatorTest {
         start(FREEZE_TIME, 256);
         tick(10);
         assertEquals(5001, level.getDayTime());
+        player.setShiftKeyDown(true);
+        rightClick(POS, ItemStack.EMPTY);
+        player.setShiftKeyDown(false);
+        tick(2);
+        rightClick(POS, catalyst(FREEZE_TIME));
+        tick(2);
+        assertEquals(5004, level.getDayTime());
+        be().setSpeed(0);
+        tick(2);
+        be().setSpeed(256);
+        tick(2);
+        assertEquals(5007, level.getDayTime());
         power(false);
         tick(2);
-        assertEquals(5003, level.getDayTime());
+        assertEquals(5009, level.getDayTime());
 
         placeBlock();
         level.setWeatherParameters(0, 6000, true, false);

@@ -2,7 +2,6 @@ package it.ramp.createtimemanipulator;
 
 import com.mojang.logging.LogUtils;
 
-import it.ramp.createtimemanipulator.block.TimeManipulatorBlock;
 import it.ramp.createtimemanipulator.registry.ModBlockEntityTypes;
 import it.ramp.createtimemanipulator.registry.ModBlocks;
 import it.ramp.createtimemanipulator.registry.ModMenuTypes;
@@ -43,12 +42,12 @@ public class createtimemanipulator {
    }
 
    private static <T> void addAlias(net.minecraft.core.Registry<T> registry, net.minecraft.resources.ResourceLocation oldId, net.minecraft.resources.ResourceLocation newId) {
-      ((net.neoforged.neoforge.registries.IRegistryExtension)registry).addAlias(oldId, newId);
+      registry.addAlias(oldId, newId);
    }
 
    private void addCreative(BuildCreativeModeTabContentsEvent event) {
       if (event.getTabKey() == CreativeModeTabs.FUNCTIONAL_BLOCKS) {
-         event.accept(((TimeManipulatorBlock)ModBlocks.TIME_MANIPULATOR.get()).asItem());
+         event.accept(ModBlocks.TIME_MANIPULATOR.get().asItem());
       }
 
    }

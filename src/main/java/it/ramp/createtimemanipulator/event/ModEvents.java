@@ -1,6 +1,5 @@
 package it.ramp.createtimemanipulator.event;
 
-import it.ramp.createtimemanipulator.blockentity.TimeManipulatorBlockEntity;
 import it.ramp.createtimemanipulator.registry.ModBlockEntityTypes;
 
 import net.neoforged.bus.api.SubscribeEvent;
@@ -19,7 +18,7 @@ public final class ModEvents {
         event.registerBlockEntity(
                 Capabilities.ItemHandler.BLOCK,
                 ModBlockEntityTypes.TIME_MANIPULATOR.get(),
-                (be, side) -> ((TimeManipulatorBlockEntity) be).getInventory()
+                (be, side) -> be.getInventory()
         );
     }
 }

@@ -493,7 +493,7 @@ public class TimeManipulatorBlockEntity extends KineticBlockEntity implements Ge
                 case 0 -> (int) Math.abs(getSpeed());
                 case 1 -> selectedEffect == null ? -1 : selectedEffect.ordinal();
                 case 2 -> getBlockState().getValue(TimeManipulatorBlock.ACTIVE) ? 1 : 0;
-                case 3 -> Math.min(effectCooldown, 32767);
+                case 3 -> Math.min(effectCooldown, Short.MAX_VALUE);
                 default -> 0;
             };
         }
